@@ -1,0 +1,30 @@
+package ranges
+
+import java.util.NoSuchElementException
+
+class IntProgressionIterator(
+    first: Int,
+    private val finalElement: Int,
+    private val step: Int
+) : p5.d_2() {
+    private var hasNextFlag = if (step > 0) first <= finalElement else first >= finalElement
+    private var nextValue = if (hasNextFlag) first else finalElement
+
+    override fun a(): Int {
+        val iNext = this.nextValue
+
+        if (iNext == finalElement) {
+            if (!hasNextFlag) throw NoSuchElementException()
+            hasNextFlag = false
+        }
+        else {
+            this.nextValue += step
+        }
+
+        return iNext;
+    }
+
+    override fun hasNext(): Boolean {
+        return hasNextFlag
+    }
+}
