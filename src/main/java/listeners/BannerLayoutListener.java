@@ -38,8 +38,8 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     // Set before anything else, so every later layout pass skips setup even if
                     // loading fails.
                     initialLayoutComplete.value = true;
-                    adView.setAdUnitId(fragment.B(R.string.main_banner));
-                    FragmentActivity activity = fragment.b0();
+                    adView.setAdUnitId(fragment.getString(R.string.main_banner));
+                    FragmentActivity activity = fragment.requireActivity();
                     FrameLayout frameBanner = fragment.getBinding().frameBanner;
                     // This runs inside a layout callback, so frameBanner has already been laid out
                     // when it is passed in for the adaptive size. The size is set before a(...)
@@ -57,8 +57,8 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 // The banner is set up only once, on the first layout pass
                 if (!initialLayoutComplete.value) {
                     initialLayoutComplete.value = true;
-                    adView.setAdUnitId(fragment.B(R.string.main_banner));
-                    FragmentActivity activity = fragment.b0();
+                    adView.setAdUnitId(fragment.getString(R.string.main_banner));
+                    FragmentActivity activity = fragment.requireActivity();
                     FrameLayout frameBanner = fragment.getBinding().frameBanner;
                     adView.setAdSize(AdManager.getAdaptiveBannerSize(activity, frameBanner));
                     adView.a(AdManager.getAdRequest());

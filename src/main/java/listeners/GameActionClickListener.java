@@ -3,12 +3,18 @@ package listeners;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.screens.AdManager;
 import app.screens.GameListAdapter;
 import app.screens.ShowStartAppCallback;
 
 import dev.obbevo.creach.fragments.GameFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import model.GameItem;
 
@@ -25,14 +31,14 @@ public final class GameActionClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch(this.kind) {
             case 1:
-                GameListAdapter.GameViewHolder2 holder = (GameListAdapter.GameViewHolder2)this.target;
+                GameListAdapter.GameViewHolder holder = (GameListAdapter.GameViewHolder)this.target;
                 GameItem item = this.game;
-                holder.gameClickListener.onGameClick(item);
+                holder.getClick().invoke(item);
                 return;
             default:
                 GameFragment fragment = (GameFragment)this.target;
                 GameItem game = this.game;
-                FragmentActivity activity = fragment.b0();
+                FragmentActivity activity = fragment.requireActivity();
 
                 // Toggles the flag, so the interstitial is shown on every other click
                 if (AdManager.isInterstitialShowing ^= true) {
@@ -41,9 +47,9 @@ public final class GameActionClickListener implements View.OnClickListener {
 
                 // Hides the play button and shows the progress bar before GameActionCoroutine
                 // starts. INVISIBLE keeps the button's layout space, so the layout does not shift.
-                fragment.getBinding().playButton.setVisibility(View.INVISIBLE);
-                fragment.getBinding().progressBar.setVisibility(View.VISIBLE);
-                androidx.lifecycle.b_2.a(androidx.lifecycle.m_2.a(fragment), null, 0, new GameActionCoroutine(fragment, game, null), 3, null);
+                fragment.getBinding().gamePlayBtn.setVisibility(View.INVISIBLE);
+                fragment.getBinding().gamePreparing.setVisibility(View.VISIBLE);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameActionCoroutine(fragment, game));
                 return;
         }
     }
@@ -54,7 +60,7 @@ public final class GameActionClickListener implements View.OnClickListener {
         this.game = game;
     }
 
-    public GameActionClickListener(GameListAdapter.GameViewHolder2 target, GameItem game) {
+    public GameActionClickListener(GameListAdapter.GameViewHolder target, GameItem game) {
         this.kind = 1;
         this.target = target;
         this.game = game;

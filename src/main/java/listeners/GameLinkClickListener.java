@@ -30,10 +30,10 @@ public final class GameLinkClickListener implements View.OnClickListener {
         switch (kind) {
             case 1: {
                 // Game list item case
-                GameListAdapter.GameViewHolder2 holder = (GameListAdapter.GameViewHolder2) owner;
+                GameListAdapter.GameViewHolder holder = (GameListAdapter.GameViewHolder) owner;
                 GameItem game = this.game;
                 
-                holder.gameClickListener.onGameClick(game);
+                holder.getClick().invoke(game);
                 return;
             }
             default: {
@@ -44,10 +44,10 @@ public final class GameLinkClickListener implements View.OnClickListener {
                 try {
                     // If no installed app handles the url, ActivityNotFoundException is caught. A
                     // long toast naming the game title is shown instead of the app crashing.
-                    fragment.n0(new Intent("android.intent.action.VIEW", Uri.parse(game.url)));
+                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(game.url)));
                 } catch (ActivityNotFoundException e) {
-                    String errorMessage = fragment.x().getString(R.string.game_open_error, game.title);
-                    Toast.makeText(fragment.c0(), errorMessage, Toast.LENGTH_LONG).show();
+                    String errorMessage = fragment.getResources().getString(R.string.game_open_error, game.title);
+                    Toast.makeText(fragment.requireContext(), errorMessage, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -60,7 +60,7 @@ public final class GameLinkClickListener implements View.OnClickListener {
         this.game = game;
     }
 
-    public GameLinkClickListener(GameListAdapter.GameViewHolder2 owner, GameItem game) {
+    public GameLinkClickListener(GameListAdapter.GameViewHolder owner, GameItem game) {
         this.kind = 1;
         this.owner = owner;
         this.game = game;

@@ -25,7 +25,7 @@ public final class GameListObserver implements Observer {
         // every change.
         final List list = (List)o;
         allGamesAdapter.games = list;
-        allGamesAdapter.a.b();
+        allGamesAdapter.notifyDataSetChanged();
         // Games at even positions go to the popular list
         final ArrayList<GameItem> popularAdapter2 = new ArrayList<GameItem>();
         int n = 0;
@@ -45,7 +45,7 @@ public final class GameListObserver implements Observer {
             n = i;
         }
         popularAdapter.games = popularAdapter2;
-        popularAdapter.a.b();
+        popularAdapter.notifyDataSetChanged();
     }
 
     public GameListObserver(final GameListAdapter allGamesAdapter, final MainFragment fragment, final PopularGameAdapter popularAdapter) {

@@ -57,11 +57,11 @@ public final class RateAppClickListener implements View.OnClickListener {
                     // Ratings below 4 show a message and close without the review flow. Ratings of
                     // 4 or more start it.
                     if (fragment.getBinding().ratingBar.getRating() < 4.0f) {
-                        Toast.makeText(fragment.c0(), fragment.B(R.string.rate_app_message), Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.rate_app_message), Toast.LENGTH_LONG).show();
                         fragment.close();
                     } else {
                         // Enable the Play Core dialog activity, then request the in-app review flow
-                        Context context = fragment.c0();
+                        Context context = fragment.requireContext();
                         // The wrapper activity has to be enabled before ReviewFlowCompleteListener
                         // starts it with an explicit intent.
                         ComponentEnabler.setEnabledState(context.getPackageManager(),
@@ -94,7 +94,7 @@ public final class RateAppClickListener implements View.OnClickListener {
             default: {
                 // Back button case
                 Fragment fragment = (GameFragment) owner;
-                fragment.b0().onBackPressed();
+                fragment.requireActivity().onBackPressed();
                 return;
             }
         }

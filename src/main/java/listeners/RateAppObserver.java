@@ -33,8 +33,8 @@ public final class RateAppObserver implements Observer, TaskCompleteListener {
         
         // Unboxing throws if the observed value is null.
         if (isExpanded) {
-            fragment.getBinding().rateLayout.setVisibility(View.GONE);
-            fragment.getBinding().rateButton.setVisibility(View.GONE);
+            fragment.getBinding().popularProgress.setVisibility(View.GONE);
+            fragment.getBinding().allGamesProgress.setVisibility(View.GONE);
         }
     }
 

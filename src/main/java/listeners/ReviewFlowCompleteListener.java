@@ -38,7 +38,7 @@ public final class ReviewFlowCompleteListener implements TaskCompleteListener {
         if (completedTask.isSuccessful()) {
             Object result = completedTask.getResult();
             ReviewDetails reviewInfo = (ReviewDetails)result;
-            Activity act = fragment.b0();
+            Activity act = fragment.requireActivity();
             Intent intent = new Intent(act, PlayCoreDialogWrapperActivity.class);
             // The wrapper gets the review info's pending intent and a result receiver on
             // reviewManager's handler. When that flow completes, RateAppObserver closes the
@@ -56,9 +56,9 @@ public final class ReviewFlowCompleteListener implements TaskCompleteListener {
         } else {
             // Fall back to the store page, via the market app or the browser
             try {
-                fragment.b0().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + fragment.b0().getPackageName())));
+                fragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + fragment.requireActivity().getPackageName())));
             } catch (ActivityNotFoundException e) {
-                fragment.b0().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.b0().getPackageName())));
+                fragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.requireActivity().getPackageName())));
             }
         }
 

@@ -10,8 +10,8 @@ open class IntProgression(start: Int, end: Int, val step: Int) : Iterable<Int> {
 
         first = start
         last = when {
-            step > 0 -> if (start < end) end - p.b_2.c(p.b_2.c(end, step) - p.b_2.c(start, step), step) else end
-            step < 0 -> if (start > end) end + p.b_2.c(p.b_2.c(start, -step) - p.b_2.c(end, -step), -step) else end
+            step > 0 -> if (start < end) end - (end.mod(step) - start.mod(step)).mod(step) else end
+            step < 0 -> if (start > end) end + (start.mod(-step) - end.mod(-step)).mod(-step) else end
             else -> throw IllegalArgumentException("Step is zero.")
         }
     }

@@ -6,11 +6,11 @@ class IntProgressionIterator(
     first: Int,
     private val finalElement: Int,
     private val step: Int
-) : p5.d_2() {
+) : IntIterator() {
     private var hasNextFlag = if (step > 0) first <= finalElement else first >= finalElement
     private var nextValue = if (hasNextFlag) first else finalElement
 
-    override fun a(): Int {
+    override fun nextInt(): Int {
         val iNext = this.nextValue
 
         if (iNext == finalElement) {

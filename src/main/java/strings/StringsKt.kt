@@ -9,7 +9,7 @@ fun indexOfChar(sequence: CharSequence, char: Char, startIndex: Int = 0, ignoreC
     else {
         val chars = charArrayOf(char)
         if (!ignoreCase) {
-            val b = p5.a_2.b(chars)
+            val b = chars.single()
             return (sequence as String).indexOf(b, startIndex)
         }
 
@@ -20,7 +20,7 @@ fun indexOfChar(sequence: CharSequence, char: Char, startIndex: Int = 0, ignoreC
             while (true) {
                 val charAt = sequence[index]
                 for (c in chars) {
-                    if (i.a_2.e(c, charAt, ignoreCase)) {
+                    if (c.equals(charAt, ignoreCase)) {
                         return index
                     }
                 }

@@ -1,4 +1,4 @@
 package strings
 
-open class StringsKtBase : l0.f_2() {
+open class StringsKtBase {
 }

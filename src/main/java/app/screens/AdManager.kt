@@ -22,14 +22,17 @@ import java.util.Date
 object AdManager {
 
     var loadTime: Long = 0
+    @JvmField
     var isInterstitialShowing = false
     var isShowingAd = false
     var appOpenAd: AppOpenAd? = null
     var interstitialAd: InterstitialAd? = null
 
+    @JvmStatic
     val adRequest: AdRequest by lazy { AdRequest.Builder().build() }
 
 
+    @JvmStatic
     fun getAdaptiveBannerSize(activity: Activity, adContainer: FrameLayout): AdSize {
 
         val display = activity.windowManager.defaultDisplay
@@ -119,6 +122,7 @@ object AdManager {
         isShowingAd = false
     }
 
+    @JvmStatic
     fun showInterstitial(activity: Activity, onAdClosed: (Boolean) -> Unit) {
         // No second ad is started while one is on screen.
         if (isShowingAd) {

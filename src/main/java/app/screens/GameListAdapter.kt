@@ -24,6 +24,7 @@ class GameListAdapter(
      * Read directly by getItemCount and onBindViewHolder. Assigning it alone does not refresh rows
      * already shown.
      */
+    @JvmField
     var games: List<GameItem> = emptyList()
 
     override fun getItemCount(): Int = games.size

@@ -5,30 +5,31 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.i0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.squid.game.roblox.R
 import com.squareup.picasso.Picasso
+import databinding.MainPopularItemBinding
 import model.GameItem
 
 class PopularGameAdapter(
     val onItemClick: (GameItem) -> Unit
 ) : RecyclerView.Adapter<PopularGameAdapter.PopularGameViewHolder>() {
 
+    @JvmField
     var games: List<GameItem> = emptyList()
 
     override fun getItemCount(): Int = games.size
 
     override fun onBindViewHolder(holder: PopularGameViewHolder, position: Int) {
         val game = games[position]
-        (holder.binding.d as TextView).text = game.title
+        (holder.binding.gameTitle as TextView).text = game.title
 
         // As in GameListAdapter, an empty image URL skips the image request.
         if (game.imageUrl.isNotEmpty()) {
-            Picasso.get().load(game.imageUrl).into(holder.binding.c as ImageView, null)
+            Picasso.get().load(game.imageUrl).into(holder.binding.gameImage as ImageView, null)
         }
-        (holder.binding.b as CardView).setOnClickListener(PopularGameClickListener(holder, game))
+        (holder.binding.root as CardView).setOnClickListener(PopularGameClickListener(holder, game))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PopularGameViewHolder {
@@ -43,7 +44,7 @@ class PopularGameAdapter(
             if (gameTitle != null) {
                 // The layout root itself must be a CardView, or this cast throws.
                 val card = view as CardView
-                return PopularGameViewHolder(onItemClick, i0_2(card, gameImage, gameTitle))
+                return PopularGameViewHolder(onItemClick, MainPopularItemBinding(card, gameImage, gameTitle))
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -51,6 +52,6 @@ class PopularGameAdapter(
 
     class PopularGameViewHolder(
         val click: (GameItem) -> Unit,
-        val binding: i0_2
-    ) : RecyclerView.ViewHolder(binding.b as CardView)
+        val binding: MainPopularItemBinding
+    ) : RecyclerView.ViewHolder(binding.root as CardView)
 }

@@ -2,40 +2,41 @@ package dev.obbevo.creach
 
 import android.os.Bundle
 
-import app.data.GameItem
+import model.GameItem
 import app.loading.GameRepository
 import app.loading.LoadGamesTask
 import app.squid.game.roblox.R
 
 import dev.obbevo.creach.fragments.RateAppFragment
 
-import e6.g0_2
-import e6.u0_2
+import androidx.appcompat.app.AppCompatActivity
 
-import f.h_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
-class MainActivity : h_2() {
+class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
         if (savedInstanceState == null) {
 
-            val repository = GameRepository()
+            val repository = GameRepository
             val games = resources.getStringArray(R.array.games)
             val images = resources.getStringArray(R.array.games_image)
-            repository.job = o.b_2.a(null, 1, null)
+            repository.scope = Job()
             val list = ArrayList<GameItem>()
 
             // Загрузка списка игр в фоновой корутине
-            val context = g0_2.b.plus(repository.job)
-            androidx.lifecycle.b_2.a(
-                g6.c_2(if (context.get(u0_2.b_2.a) == null) context.plus(o.b_2.a(null, 1, null)) else context),
-                null, 0, LoadGamesTask(games, repository, images, list, null), 3, null
-            )
+            val context = Dispatchers.IO.plus(repository.scope)
+            CoroutineScope(if (context.get(Job) == null) context.plus(Job()) else context).launch {
+                LoadGamesTask(games, repository, images, list).invokeSuspend()
+            }
 
             // Загружаем состояние оценки приложения
-            RateAppFragment.appRated = getSharedPreferences(
+            RateAppFragment.rated = getSharedPreferences(
                 "creachPref", MODE_PRIVATE
             ).getBoolean("apprated", false)
         }

@@ -1,6 +1,6 @@
 package dev.obbevo.creach.fragments
 
-import a2.h_2
+import ads.BannerAdView
 
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
@@ -25,43 +25,43 @@ import com.squareup.picasso.Picasso
 
 import databinding.FragmentGameBinding
 
-import e.j_2
+import androidx.viewbinding.ViewBindings
 
 import listeners.BannerLayoutListener
 import listeners.GameActionClickListener
 import listeners.RateAppClickListener
 
-import x5.e_2
+import util.BooleanHolder
 
 class GameFragment : Fragment() {
     // Ручной bind разметки fragment_game
-    private val binding: FragmentGameBinding by lazy {
-        val view = q().inflate(R.layout.fragment_game, null, false)
+    val binding: FragmentGameBinding by lazy {
+        val view = layoutInflater.inflate(R.layout.fragment_game, null, false)
         var id = R.id.backBtn
         missingId@ do {
-            val backBtn = j_2.c(view, id) as TextView? ?: break@missingId
+            val backBtn = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missingId
             id = R.id.favCount
-            val favCount = j_2.c(view, id) as TextView? ?: break@missingId
+            val favCount = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missingId
             id = R.id.frameBanner
-            val frameBanner = j_2.c(view, id) as FrameLayout? ?: break@missingId
+            val frameBanner = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: break@missingId
             id = R.id.gameDescription
-            val gameDescription = j_2.c(view, id) as TextView? ?: break@missingId
+            val gameDescription = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missingId
             id = R.id.gameFavIco
-            val gameFavIco = j_2.c(view, id) as ImageView? ?: break@missingId
+            val gameFavIco = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: break@missingId
             id = R.id.gameFavLayout
-            val gameFavLayout = j_2.c(view, id) as LinearLayout? ?: break@missingId
+            val gameFavLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: break@missingId
             id = R.id.gameImage
-            val gameImage = j_2.c(view, id) as ImageView? ?: break@missingId
+            val gameImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: break@missingId
             id = R.id.gameImageCard
-            val gameImageCard = j_2.c(view, id) as CardView? ?: break@missingId
+            val gameImageCard = ViewBindings.findChildViewById<View>(view, id) as CardView? ?: break@missingId
             id = R.id.gamePlayBtn
-            val gamePlayBtn = j_2.c(view, id) as Button? ?: break@missingId
+            val gamePlayBtn = ViewBindings.findChildViewById<View>(view, id) as Button? ?: break@missingId
             id = R.id.gamePreparing
-            val gamePreparing = j_2.c(view, id) as LinearLayout? ?: break@missingId
+            val gamePreparing = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: break@missingId
             id = R.id.gameTitle
-            val gameTitle = j_2.c(view, id) as TextView? ?: break@missingId
+            val gameTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missingId
             id = R.id.topLogo
-            val topLogo = j_2.c(view, id) as ImageView? ?: break@missingId
+            val topLogo = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: break@missingId
             return@lazy FragmentGameBinding(
                 view as ConstraintLayout, backBtn, favCount, frameBanner, gameDescription, gameFavIco,
                 gameFavLayout, gameImage, gameImageCard, gamePlayBtn, gamePreparing, gameTitle, topLogo
@@ -79,10 +79,10 @@ class GameFragment : Fragment() {
         binding.backBtn.setOnClickListener(RateAppClickListener(this))
 
         // Размещаем баннер в FrameLayout
-        val frame = h_2(b0())
+        val frame = BannerAdView(requireActivity())
         binding.frameBanner.addView(frame)
 
-        val markupListener = e_2()
+        val markupListener = BooleanHolder()
         binding.frameBanner.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(markupListener, frame, this))
 
         // Load Game Data from Holder
@@ -92,13 +92,13 @@ class GameFragment : Fragment() {
             binding.gameTitle.text = game.title
             binding.gameDescription.text = game.description
             binding.gameDescription.movementMethod = ScrollingMovementMethod()
-            if (game.image.length > 0)
-                Picasso.d().load(game.image).into(binding.gameImage, null)
-            binding.favCount.text = game.favorites
+            if (game.imageUrl.length > 0)
+                Picasso.get().load(game.imageUrl).into(binding.gameImage, null)
+            binding.favCount.text = game.favCount
             binding.gamePlayBtn.setOnClickListener(GameActionClickListener(this@GameFragment, game))
         } else {
             // Если игра не найдена
-            Toast.makeText(c0(), B(R.string.game_not_found), Toast.LENGTH_LONG).show()
+            Toast.makeText(requireContext(), getString(R.string.game_not_found), Toast.LENGTH_LONG).show()
         }
 
         return binding.root

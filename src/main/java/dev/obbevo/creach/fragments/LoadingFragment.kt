@@ -40,20 +40,20 @@ class LoadingFragment: Fragment() {
 
         // Грузим OpenAd
         val openAdCallback = LoadingOpenAdCallback(this)
-        AdManager.loadOpenAd(c0(), openAdCallback)
+        AdManager.loadOpenAd(requireContext(), openAdCallback)
 
         return inflater.inflate(R.layout.fragment_loading, container, false)
     }
 
     // Метод для перехода на главную страницу
     fun navigateToMain() {
-        if (!C()) return
+        if (!isAdded) return
         NavHostFragment.findNavController(this).popBackStack(R.id.loadingFragment, true)
         NavHostFragment.findNavController(this).navigate(R.id.mainFragment)
     }
 
-    override fun Q() {
-        super.Q()
+    override fun onResume() {
+        super.onResume()
         if (timerDone) {
             navigateToMain()
         }
@@ -62,7 +62,7 @@ class LoadingFragment: Fragment() {
     companion object {
         const val defaultFlag: Int = 0
         fun observeLoading(f: LoadingFragment) {
-            AdManager.loadInterstitial(f.c0(), LoadingInterstitialCallback(f))
+            AdManager.loadInterstitial(f.requireContext(), LoadingInterstitialCallback(f))
         }
     }
 }

@@ -1,6 +1,6 @@
 package dev.obbevo.creach.fragments
 
-import a2.h_2
+import ads.BannerAdView
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 
-import app.data.GameItem
+import model.GameItem
 import app.loading.GameRepository
 import app.screens.AdManager
 import app.screens.GameListAdapter
@@ -27,35 +27,35 @@ import app.squid.game.roblox.R
 
 import databinding.FragmentMainBinding
 
-import e.j_2
+import androidx.viewbinding.ViewBindings
 
 import listeners.BannerLayoutListener
 import listeners.GameListObserver
 import listeners.RateAppObserver
 
-import x5.e_2
+import util.BooleanHolder
 
 class MainFragment : Fragment() {
     // Ручной bind разметки fragment_main
-    private val binding: FragmentMainBinding by lazy {
-        val view = q().inflate(R.layout.fragment_main, null, false)
+    val binding: FragmentMainBinding by lazy {
+        val view = layoutInflater.inflate(R.layout.fragment_main, null, false)
         var id = R.id.allGamesProgress
         missingId@ do {
-            val allGamesProgress = j_2.c(view, id) as ProgressBar? ?: break@missingId
+            val allGamesProgress = ViewBindings.findChildViewById<View>(view, id) as ProgressBar? ?: break@missingId
             id = R.id.allGamesRv
-            val allGamesRv = j_2.c(view, id) as RecyclerView? ?: break@missingId
+            val allGamesRv = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: break@missingId
             id = R.id.allTitle
-            val allTitle = j_2.c(view, id) as TextView? ?: break@missingId
+            val allTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missingId
             id = R.id.frameBanner
-            val frameBanner = j_2.c(view, id) as FrameLayout? ?: break@missingId
+            val frameBanner = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: break@missingId
             id = R.id.popularProgress
-            val popularProgress = j_2.c(view, id) as ProgressBar? ?: break@missingId
+            val popularProgress = ViewBindings.findChildViewById<View>(view, id) as ProgressBar? ?: break@missingId
             id = R.id.popularRv
-            val popularRv = j_2.c(view, id) as RecyclerView? ?: break@missingId
+            val popularRv = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: break@missingId
             id = R.id.popularTitle
-            val popularTitle = j_2.c(view, id) as TextView? ?: break@missingId
+            val popularTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missingId
             id = R.id.topLogo
-            val topLogo = j_2.c(view, id) as ImageView? ?: break@missingId
+            val topLogo = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: break@missingId
             return@lazy FragmentMainBinding(
                 view as ConstraintLayout, allGamesProgress, allGamesRv, allTitle, frameBanner,
                 popularProgress, popularRv, popularTitle, topLogo
@@ -71,9 +71,9 @@ class MainFragment : Fragment() {
         savedInstanceState: Bundle?): View? {
 
         // Размещаем баннер в FrameLayout
-        val frame = h_2(b0())
+        val frame = BannerAdView(requireActivity())
         binding.frameBanner.addView(frame)
-        val markupListener = e_2()
+        val markupListener = BooleanHolder()
         binding.frameBanner.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(markupListener, frame, this))
 
         // Прорисовываем два списка игр на главной
@@ -82,11 +82,11 @@ class MainFragment : Fragment() {
         binding.allGamesRv.adapter = gameAdapter
         binding.popularRv.adapter = popularAdapter
 
-        val gamesOwner = W ?: throw IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()")
+        val gamesOwner = viewLifecycleOwner ?: throw IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()")
         GameRepository.gamesLiveData.observe(gamesOwner, GameListObserver( gameAdapter, this, popularAdapter))
 
         // Показываем/скрываем лоадер списков игр
-        val loadingOwner = W ?: throw IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()")
+        val loadingOwner = viewLifecycleOwner ?: throw IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()")
         GameRepository.loadingLiveData.observe(loadingOwner, RateAppObserver( this))
 
         return binding.root
@@ -101,13 +101,13 @@ class MainFragment : Fragment() {
     fun openGame(game: GameItem) {
         rateToggle = !rateToggle
 
-        if (rateToggle && !RateAppFragment.appRated) {
+        if (rateToggle && !RateAppFragment.rated) {
             // Если текущий клик в очереди - переход на экран оценки приложения
             NavHostFragment.findNavController(this).navigate(R.id.rateAppFragment)
         }
         else {
             // Если текущий клик не в очереди - крутим рекламу и переходим на Game Screen
-            val cx = b0()
+            val cx = requireActivity()
 
             // Реализация Ad через инстанс AdManager
             AdManager.isInterstitialShowing = !AdManager.isInterstitialShowing
