@@ -49,6 +49,18 @@ class AppTest {
     }
 
     @Test
+    fun backFromAnAdAfterTheTimerGoesToTheMainScreen() {
+        resetApp(fill = false)
+        val controller = launch()
+        (controller.get().screen as LoadingFragment).dataReady = true
+        idle(10000)
+        assertTrue(controller.get().screen is LoadingFragment)
+        controller.pause().resume()
+        idle()
+        assertTrue(controller.get().screen is MainFragment)
+    }
+
+    @Test
     fun bannerIsSetUpOnceOnTheFirstLayout() {
         val fragment = launch().get().screen as MainFragment
         fragment.binding.frameBanner.requestLayout()

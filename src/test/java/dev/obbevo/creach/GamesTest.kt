@@ -6,6 +6,7 @@ import app.loading.GameRepository
 import app.loading.LoadGamesTask
 import app.screens.SelectedGameHolder
 import app.squid.game.roblox.R
+import databinding.FragmentGameBinding
 import dev.obbevo.creach.fragments.GameFragment
 import dev.obbevo.creach.fragments.MainFragment
 import dev.obbevo.creach.fragments.RateAppFragment
@@ -31,6 +32,14 @@ class GamesTest {
 
     @Before
     fun setUp() = resetApp()
+
+    private fun gameScreen(game: GameItem): Pair<MainActivity, FragmentGameBinding> {
+        val activity = launch().get()
+        RateAppFragment.rated = true
+        (activity.screen as MainFragment).openGame(game)
+        idle()
+        return activity to (activity.screen as GameFragment).binding
+    }
 
     @Test
     fun loadGamesTaskAddsEachPageWithANameAndADescription() {
@@ -87,11 +96,7 @@ class GamesTest {
 
     @Test
     fun gameScreenShowsTheGameAndGoesBack() {
-        val activity = launch().get()
-        RateAppFragment.rated = true
-        (activity.screen as MainFragment).openGame(game(7))
-        idle()
-        val binding = (activity.screen as GameFragment).binding
+        val (activity, binding) = gameScreen(game(7))
         assertEquals(listOf("Game 7", "About game 7", "7"), listOf(binding.gameTitle, binding.gameDescription, binding.favCount).map { it.text.toString() })
         binding.backBtn.performClick()
         idle()
@@ -108,11 +113,7 @@ class GamesTest {
 
     @Test
     fun playOpensTheGamePageAfterPreparing() {
-        val activity = launch().get()
-        RateAppFragment.rated = true
-        (activity.screen as MainFragment).openGame(game(3))
-        idle()
-        val binding = (activity.screen as GameFragment).binding
+        val (activity, binding) = gameScreen(game(3))
         binding.gamePlayBtn.performClick()
         assertEquals(View.VISIBLE, binding.gamePreparing.visibility)
         idle(1500)

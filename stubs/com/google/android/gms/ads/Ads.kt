@@ -17,7 +17,7 @@ internal fun log(message: String) = Log.i("MobileAds", message)
 internal fun onMain(block: () -> Unit) = Handler(Looper.getMainLooper()).post(block)
 
 object MobileAds {
-    /** Loads fill while this is true; a test sets it false to have every load fail. */
+    /** Loads fill while this is true; only a test sets it false, to have every load fail. */
     @JvmField
     var fill = true
 
