@@ -41,6 +41,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     adView.setAdUnitId(fragment.getString(R.string.main_banner));
                     FragmentActivity activity = fragment.requireActivity();
                     FrameLayout frameBanner = fragment.getBinding().frameBanner;
+                    frameBanner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // This runs inside a layout callback, so frameBanner has already been laid out
                     // when it is passed in for the adaptive size. The size is set before a(...)
                     // receives the request.
@@ -60,6 +61,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     adView.setAdUnitId(fragment.getString(R.string.main_banner));
                     FragmentActivity activity = fragment.requireActivity();
                     FrameLayout frameBanner = fragment.getBinding().frameBanner;
+                    frameBanner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     adView.setAdSize(AdManager.getAdaptiveBannerSize(activity, frameBanner));
                     adView.a(AdManager.getAdRequest());
                 }

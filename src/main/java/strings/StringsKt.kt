@@ -5,7 +5,7 @@ val CharSequence.lastIndex: Int
 
 fun indexOfChar(sequence: CharSequence, char: Char, startIndex: Int = 0, ignoreCase: Boolean = false): Int {
     if (!ignoreCase)
-        return (sequence as String).indexOf(char, startIndex)
+        return sequence.indexOf(char, startIndex)
     else {
         val chars = charArrayOf(char)
         if (!ignoreCase) {

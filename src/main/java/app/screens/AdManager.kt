@@ -151,6 +151,7 @@ object AdManager {
             }
 
             override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                interstitialAd = null
 
                 // Reporting false lets the caller fall back to another ad.
                 onAdClosed.invoke(false)
@@ -188,6 +189,7 @@ object AdManager {
 
 
             override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                appOpenAd = null
                 onAdClosed.invoke(false)
             }
 

@@ -37,6 +37,9 @@ class GameListAdapter(
         // Games with no image URL get no image request.
         if (game.imageUrl.isNotEmpty()) {
             Picasso.get().load(game.imageUrl).into(holder.binding.gameImage, null)
+        } else {
+            Picasso.get().cancelRequest(holder.binding.gameImage)
+            holder.binding.gameImage.setImageDrawable(null)
         }
 
         // Listeners are set on every bind because holders are reused for other games.

@@ -28,6 +28,9 @@ class PopularGameAdapter(
         // As in GameListAdapter, an empty image URL skips the image request.
         if (game.imageUrl.isNotEmpty()) {
             Picasso.get().load(game.imageUrl).into(holder.binding.gameImage as ImageView, null)
+        } else {
+            Picasso.get().cancelRequest(holder.binding.gameImage as ImageView)
+            (holder.binding.gameImage as ImageView).setImageDrawable(null)
         }
         (holder.binding.root as CardView).setOnClickListener(PopularGameClickListener(holder, game))
     }

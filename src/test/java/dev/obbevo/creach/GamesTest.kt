@@ -101,6 +101,7 @@ class GamesTest {
         binding.backBtn.performClick()
         idle()
         assertTrue(activity.screen is MainFragment)
+        assertEquals(1, (activity.screen as MainFragment).binding.frameBanner.childCount)
     }
 
     @Test

@@ -42,6 +42,7 @@ class LibraryTest {
         assertEquals(-1, indexOfChar("Hello", 'L'))
         assertEquals(2, indexOfChar("Hello", 'L', ignoreCase = true))
         assertEquals(-1, indexOfChar("Hello", 'H', 1, ignoreCase = true))
+        assertEquals(1, indexOfChar(StringBuilder("Hello"), 'e'))
     }
 
     @Test

@@ -79,6 +79,7 @@ class GameFragment : Fragment() {
         binding.backBtn.setOnClickListener(RateAppClickListener(this))
 
         // Размещаем баннер в FrameLayout
+        binding.frameBanner.removeAllViews()
         val frame = BannerAdView(requireActivity())
         binding.frameBanner.addView(frame)
 

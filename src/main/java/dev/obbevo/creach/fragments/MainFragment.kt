@@ -71,6 +71,7 @@ class MainFragment : Fragment() {
         savedInstanceState: Bundle?): View? {
 
         // Размещаем баннер в FrameLayout
+        binding.frameBanner.removeAllViews()
         val frame = BannerAdView(requireActivity())
         binding.frameBanner.addView(frame)
         val markupListener = BooleanHolder()
