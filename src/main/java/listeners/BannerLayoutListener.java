@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ads.BannerAdView;
-
 import app.screens.AdManager;
 
 import app.squid.game.roblox.R;
+
+import com.google.android.gms.ads.AdView;
 
 import dev.obbevo.creach.fragments.GameFragment;
 import dev.obbevo.creach.fragments.MainFragment;
@@ -23,7 +23,7 @@ import util.BooleanHolder;
 public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
     public final BooleanHolder initialLayoutComplete;
-    public final BannerAdView adView;
+    public final AdView adView;
     public final Object owner;
 
     @Override
@@ -31,7 +31,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         switch(this.kind) {
             case 1: {
                 BooleanHolder initialLayoutComplete = this.initialLayoutComplete;
-                BannerAdView adView = this.adView;
+                AdView adView = this.adView;
                 MainFragment fragment = (MainFragment)this.owner;
                 // The banner is set up only once, on the first layout pass
                 if (!initialLayoutComplete.value) {
@@ -43,17 +43,17 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     FrameLayout frameBanner = fragment.getBinding().frameBanner;
                     frameBanner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     // This runs inside a layout callback, so frameBanner has already been laid out
-                    // when it is passed in for the adaptive size. The size is set before a(...)
-                    // receives the request.
+                    // when it is passed in for the adaptive size. The size is set before
+                    // loadAd(...) receives the request.
                     adView.setAdSize(AdManager.getAdaptiveBannerSize(activity, frameBanner));
-                    adView.a(AdManager.getAdRequest());
+                    adView.loadAd(AdManager.getAdRequest());
                 }
 
                 return;
             }
             default: {
                 BooleanHolder initialLayoutComplete = this.initialLayoutComplete;
-                BannerAdView adView = this.adView;
+                AdView adView = this.adView;
                 GameFragment fragment = (GameFragment)this.owner;
                 // The banner is set up only once, on the first layout pass
                 if (!initialLayoutComplete.value) {
@@ -63,7 +63,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     FrameLayout frameBanner = fragment.getBinding().frameBanner;
                     frameBanner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     adView.setAdSize(AdManager.getAdaptiveBannerSize(activity, frameBanner));
-                    adView.a(AdManager.getAdRequest());
+                    adView.loadAd(AdManager.getAdRequest());
                 }
 
                 return;
@@ -71,14 +71,14 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         }
     }
 
-    public BannerLayoutListener(BooleanHolder initialLayoutComplete, BannerAdView adView, GameFragment owner) {
+    public BannerLayoutListener(BooleanHolder initialLayoutComplete, AdView adView, GameFragment owner) {
         this.kind = 0;
         this.initialLayoutComplete = initialLayoutComplete;
         this.adView = adView;
         this.owner = owner;
     }
 
-    public BannerLayoutListener(BooleanHolder initialLayoutComplete, BannerAdView adView, MainFragment owner) {
+    public BannerLayoutListener(BooleanHolder initialLayoutComplete, AdView adView, MainFragment owner) {
         this.kind = 1;
         this.initialLayoutComplete = initialLayoutComplete;
         this.adView = adView;

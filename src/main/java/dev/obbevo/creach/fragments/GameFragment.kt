@@ -1,7 +1,5 @@
 package dev.obbevo.creach.fragments
 
-import ads.BannerAdView
-
 import android.os.Bundle
 import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
@@ -21,6 +19,7 @@ import androidx.fragment.app.Fragment
 import app.screens.SelectedGameHolder
 import app.squid.game.roblox.R
 
+import com.google.android.gms.ads.AdView
 import com.squareup.picasso.Picasso
 
 import databinding.FragmentGameBinding
@@ -80,7 +79,7 @@ class GameFragment : Fragment() {
 
         // Размещаем баннер в FrameLayout
         binding.frameBanner.removeAllViews()
-        val frame = BannerAdView(requireActivity())
+        val frame = AdView(requireActivity())
         binding.frameBanner.addView(frame)
 
         val markupListener = BooleanHolder()

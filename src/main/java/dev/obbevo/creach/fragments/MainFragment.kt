@@ -1,7 +1,5 @@
 package dev.obbevo.creach.fragments
 
-import ads.BannerAdView
-
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,6 +22,8 @@ import app.screens.PopularGameAdapter
 import app.screens.SelectedGameHolder
 import app.screens.ShowStartAppCallback
 import app.squid.game.roblox.R
+
+import com.google.android.gms.ads.AdView
 
 import databinding.FragmentMainBinding
 
@@ -72,7 +72,7 @@ class MainFragment : Fragment() {
 
         // Размещаем баннер в FrameLayout
         binding.frameBanner.removeAllViews()
-        val frame = BannerAdView(requireActivity())
+        val frame = AdView(requireActivity())
         binding.frameBanner.addView(frame)
         val markupListener = BooleanHolder()
         binding.frameBanner.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(markupListener, frame, this))

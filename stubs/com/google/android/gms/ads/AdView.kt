@@ -1,20 +1,17 @@
-// Stand-in for Google Mobile Ads' banner view (see ../com/google/android/gms/ads/Ads.kt): a plain
-// label that a load with an ad unit id fills.
-package ads
+// Stand-in for Google Mobile Ads' banner view (see Ads.kt): a plain label that a load with an ad
+// unit id fills.
+package com.google.android.gms.ads
 
 import android.content.Context
 import android.graphics.Color
 import android.widget.TextView
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.log
 
-class BannerAdView(context: Context) : TextView(context) {
+class AdView(context: Context) : TextView(context) {
     var adUnitId = ""
     var adSize: AdSize? = null
 
     /** Loads a banner for the request. */
-    fun a(request: AdRequest) {
+    fun loadAd(request: AdRequest) {
         log("banner load $adUnitId ${adSize?.width}x${adSize?.height}")
         if (adUnitId.isNotEmpty()) {
             text = "Ad"
