@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Paired with animation start and end: each start increments d0, and each end calls w and then
- * clears V. d0 is never decremented here.
+ * Paired with animation start and end: each start increments runningAnimations, and each end calls
+ * animationEnded and then clears menuAnimator. runningAnimations is never decremented here.
  */
 public class BottomAppBarAnimationEndListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;
@@ -18,12 +18,12 @@ public class BottomAppBarAnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(final Animator animator) {
-        BottomAppBar.w(this.bottomAppBar);
-        this.bottomAppBar.V = null;
+        BottomAppBar.animationEnded(this.bottomAppBar);
+        this.bottomAppBar.menuAnimator = null;
     }
 
     @Override
     public void onAnimationStart(final Animator animator) {
-        ++this.bottomAppBar.d0;
+        ++this.bottomAppBar.runningAnimations;
     }
 }

@@ -6,8 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * This matches the end listener but clears W: each start increments d0, and each end calls w
- * before clearing W.
+ * This matches the end listener but clears fabAnimator: each start increments runningAnimations,
+ * and each end calls animationEnded before clearing fabAnimator.
  */
 public class BottomAppBarFabAnimationListener extends AnimatorListenerAdapter {
     public final BottomAppBar bottomAppBar;
@@ -18,12 +18,12 @@ public class BottomAppBarFabAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(final Animator animator) {
-        BottomAppBar.w(this.bottomAppBar);
-        this.bottomAppBar.W = null;
+        BottomAppBar.animationEnded(this.bottomAppBar);
+        this.bottomAppBar.fabAnimator = null;
     }
 
     @Override
     public void onAnimationStart(final Animator animator) {
-        ++this.bottomAppBar.d0;
+        ++this.bottomAppBar.runningAnimations;
     }
 }

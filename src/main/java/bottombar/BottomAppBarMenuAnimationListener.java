@@ -33,15 +33,15 @@ public class BottomAppBarMenuAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(final Animator animator) {
         if (!this.cancelled) {
-            final int e0 = this.bottomAppBar.e0;
-            final boolean b = e0 != 0;
-            // A non-zero e0 is consumed: it is reset to 0 before the menu is cleared and n(e0) is
-            // called, so it is applied only once.
-            if (e0 != 0) {
+            final int pendingMenuRes = this.bottomAppBar.pendingMenuRes;
+            final boolean menuReplaced = pendingMenuRes != 0;
+            // A non-zero pendingMenuRes is consumed: it is reset to 0 before the menu is cleared
+            // and replaceMenu(pendingMenuRes) is called, so it is applied only once.
+            if (pendingMenuRes != 0) {
                 final BottomAppBar bottomAppBar = this.bottomAppBar;
-                bottomAppBar.e0 = 0;
+                bottomAppBar.pendingMenuRes = 0;
                 bottomAppBar.getMenu().clear();
-                this.bottomAppBar.n(e0);
+                this.bottomAppBar.replaceMenu(pendingMenuRes);
             }
             final BottomAppBar bottomAppBar2 = this.bottomAppBar;
             final ActionMenuView menuView = this.menuView;
@@ -50,7 +50,7 @@ public class BottomAppBarMenuAnimationListener extends AnimatorListenerAdapter {
             final BottomAppBarMenuRunnable bottomAppBarMenuRunnable = new BottomAppBarMenuRunnable(bottomAppBar2, menuView, position, visible);
             // When the menu was just rebuilt, the runnable is posted to the view's queue;
             // otherwise it runs at once.
-            if (b) {
+            if (menuReplaced) {
                 menuView.post((Runnable)bottomAppBarMenuRunnable);
             }
             else {

@@ -59,19 +59,19 @@ class LibraryTest {
     fun menuListenerAppliesAPendingMenuOnceAndNothingAfterACancel() {
         val replaced = ArrayList<Int>()
         val bar = object : BottomAppBar(RuntimeEnvironment.getApplication()) {
-            override fun n(menuRes: Int) { replaced += menuRes }
+            override fun replaceMenu(menuRes: Int) { replaced += menuRes }
         }
         val menu = ActionMenuView(bar.context)
-        bar.e0 = 42
+        bar.pendingMenuRes = 42
         val listener = BottomAppBarMenuAnimationListener(bar, menu, 30, false)
         listener.onAnimationEnd(ValueAnimator())
         listener.onAnimationEnd(ValueAnimator())
         idle()
         assertEquals(listOf(42), replaced)
-        assertEquals(0, bar.e0)
+        assertEquals(0, bar.pendingMenuRes)
         assertEquals(30f to View.INVISIBLE, menu.translationX to menu.visibility)
 
-        bar.e0 = 7
+        bar.pendingMenuRes = 7
         val cancelled = BottomAppBarMenuAnimationListener(bar, menu, 0, true)
         cancelled.onAnimationCancel(ValueAnimator())
         cancelled.onAnimationEnd(ValueAnimator())

@@ -9,24 +9,24 @@ import androidx.appcompat.widget.Toolbar;
 
 public class BottomAppBar extends Toolbar {
     /** The running menu and fab animations. */
-    public Animator V;
-    public Animator W;
+    public Animator menuAnimator;
+    public Animator fabAnimator;
     /** How many animations run. */
-    public int d0;
+    public int runningAnimations;
     /** A menu resource waiting for the running animation to end, or 0. */
-    public int e0;
+    public int pendingMenuRes;
 
     public BottomAppBar(Context context) {
         super(context);
     }
 
     /** An animation has ended. */
-    public static void w(BottomAppBar bar) {
-        bar.d0--;
+    public static void animationEnded(BottomAppBar bar) {
+        bar.runningAnimations--;
     }
 
     /** Replaces the menu with menuRes. */
-    public void n(int menuRes) {
+    public void replaceMenu(int menuRes) {
         getMenu().clear();
         inflateMenu(menuRes);
     }
