@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
 import model.GameItem;
 
 /**
- * kind selects the target type. Kind 1 means a GameViewHolder2 and only forwards the click; kind 0
+ * kind selects the target type. Kind 1 means a GameViewHolder and only forwards the click; kind 0
  * means a GameFragment and starts the game action.
  */
 public final class GameActionClickListener implements View.OnClickListener {

@@ -17,7 +17,7 @@ import dev.obbevo.creach.fragments.GameFragment;
 import model.GameItem;
 
 /**
- * Kind 1 forwards a list-item click to the holder's gameClickListener. Kind 0 opens the game's url
+ * Kind 1 forwards a list-item click to the holder's click. Kind 0 opens the game's url
  * with an ACTION_VIEW intent from the fragment.
  */
 public final class GameLinkClickListener implements View.OnClickListener {

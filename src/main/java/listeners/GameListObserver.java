@@ -27,7 +27,7 @@ public final class GameListObserver implements Observer {
         allGamesAdapter.games = list;
         allGamesAdapter.notifyDataSetChanged();
         // Games at even positions go to the popular list
-        final ArrayList<GameItem> popularAdapter2 = new ArrayList<GameItem>();
+        final ArrayList<GameItem> popularGames = new ArrayList<GameItem>();
         int n = 0;
         for (final Object next : list) {
             final int i = n + 1;
@@ -36,15 +36,15 @@ public final class GameListObserver implements Observer {
             if (n < 0) {
                 throw new ArithmeticException("Index overflow has happened.");
             }
-            final GameItem e = (GameItem)next;
+            final GameItem game = (GameItem)next;
             // Five games at positions 0 to 4 give popular items 0, 2 and 4. An empty list gives an
             // empty popular list.
             if (n % 2 == 0) {
-                popularAdapter2.add(e);
+                popularGames.add(game);
             }
             n = i;
         }
-        popularAdapter.games = popularAdapter2;
+        popularAdapter.games = popularGames;
         popularAdapter.notifyDataSetChanged();
     }
 

@@ -29,10 +29,10 @@ public final class RateAppObserver implements Observer, TaskCompleteListener {
     public void onChanged(Object obj) {
         // MainFragment case
         MainFragment fragment = (MainFragment) owner;
-        Boolean isExpanded = (Boolean) obj;
+        Boolean loaded = (Boolean) obj;
         
         // Unboxing throws if the observed value is null.
-        if (isExpanded) {
+        if (loaded) {
             fragment.getBinding().popularProgress.setVisibility(View.GONE);
             fragment.getBinding().allGamesProgress.setVisibility(View.GONE);
         }

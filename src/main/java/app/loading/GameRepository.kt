@@ -11,5 +11,5 @@ object GameRepository {
     val gamesLiveData = MutableLiveData<List<GameItem>>()
     val loadingLiveData = MutableLiveData<Boolean>()
 
-    var scope = Job()
+    var job = Job()
 }

@@ -15,7 +15,7 @@ class LoadGamesTask(
     private val games: MutableList<GameItem>
 ) {
 
-    suspend fun invokeSuspend() {
+    suspend fun run() {
         gameUrls.forEachIndexed { index, url ->
             val imageUrl = imageUrls.getOrNull(index).orEmpty()
 

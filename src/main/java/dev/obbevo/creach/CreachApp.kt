@@ -33,7 +33,7 @@ class CreachApp : Application() {
         // Ads initialization
         if (currentProcessName == packageName) {
             StartAppAd.disableSplash()
-            StartAppSDK.setTestAdsEnabled(initFlag != 0)
+            StartAppSDK.setTestAdsEnabled(testAdsFlag != 0)
 
             // Инит гугл реклама
             val initListener = AdsInitListener
@@ -47,6 +47,6 @@ class CreachApp : Application() {
     }
 
     companion object {
-        const val initFlag: Int = 0
+        const val testAdsFlag: Int = 0
     }
 }

@@ -26,13 +26,13 @@ class MainActivity : AppCompatActivity() {
             val repository = GameRepository
             val games = resources.getStringArray(R.array.games)
             val images = resources.getStringArray(R.array.games_image)
-            repository.scope = Job()
+            repository.job = Job()
             val list = ArrayList<GameItem>()
 
             // Загрузка списка игр в фоновой корутине
-            val context = Dispatchers.IO.plus(repository.scope)
+            val context = Dispatchers.IO.plus(repository.job)
             CoroutineScope(if (context.get(Job) == null) context.plus(Job()) else context).launch {
-                LoadGamesTask(games, repository, images, list).invokeSuspend()
+                LoadGamesTask(games, repository, images, list).run()
             }
 
             // Загружаем состояние оценки приложения

@@ -51,7 +51,7 @@ class GamesTest {
         val games = ArrayList<GameItem>()
         val site = GameSite(folder.root)
         try {
-            runBlocking { LoadGamesTask(urls, GameRepository, arrayOf("https://img/a.png"), games).invokeSuspend() }
+            runBlocking { LoadGamesTask(urls, GameRepository, arrayOf("https://img/a.png"), games).run() }
         } finally {
             site.stop()
         }

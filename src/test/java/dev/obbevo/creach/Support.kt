@@ -37,7 +37,7 @@ fun resetApp(fill: Boolean = true) {
 fun launch(): ActivityController<MainActivity> {
     Robolectric.setupContentProvider(PicassoProvider::class.java, "app.squid.game.roblox.com.squareup.picasso")
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-    runBlocking { GameRepository.scope.children.forEach { it.join() } }
+    runBlocking { GameRepository.job.children.forEach { it.join() } }
     idle()
     return controller
 }

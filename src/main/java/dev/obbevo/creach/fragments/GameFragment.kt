@@ -79,11 +79,11 @@ class GameFragment : Fragment() {
 
         // Размещаем баннер в FrameLayout
         binding.frameBanner.removeAllViews()
-        val frame = AdView(requireActivity())
-        binding.frameBanner.addView(frame)
+        val adView = AdView(requireActivity())
+        binding.frameBanner.addView(adView)
 
-        val markupListener = BooleanHolder()
-        binding.frameBanner.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(markupListener, frame, this))
+        val initialLayoutComplete = BooleanHolder()
+        binding.frameBanner.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(initialLayoutComplete, adView, this))
 
         // Load Game Data from Holder
         val game = SelectedGameHolder.selectedGame

@@ -61,8 +61,8 @@ class LoadingFragment: Fragment() {
 
     companion object {
         const val defaultFlag: Int = 0
-        fun observeLoading(f: LoadingFragment) {
-            AdManager.loadInterstitial(f.requireContext(), LoadingInterstitialCallback(f))
+        fun observeLoading(fragment: LoadingFragment) {
+            AdManager.loadInterstitial(fragment.requireContext(), LoadingInterstitialCallback(fragment))
         }
     }
 }

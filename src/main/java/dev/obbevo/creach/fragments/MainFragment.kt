@@ -72,10 +72,10 @@ class MainFragment : Fragment() {
 
         // Размещаем баннер в FrameLayout
         binding.frameBanner.removeAllViews()
-        val frame = AdView(requireActivity())
-        binding.frameBanner.addView(frame)
-        val markupListener = BooleanHolder()
-        binding.frameBanner.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(markupListener, frame, this))
+        val adView = AdView(requireActivity())
+        binding.frameBanner.addView(adView)
+        val initialLayoutComplete = BooleanHolder()
+        binding.frameBanner.viewTreeObserver.addOnGlobalLayoutListener(BannerLayoutListener(initialLayoutComplete, adView, this))
 
         // Прорисовываем два списка игр на главной
         val popularAdapter = PopularGameAdapter { openGame(it) }
@@ -108,12 +108,12 @@ class MainFragment : Fragment() {
         }
         else {
             // Если текущий клик не в очереди - крутим рекламу и переходим на Game Screen
-            val cx = requireActivity()
+            val activity = requireActivity()
 
             // Реализация Ad через инстанс AdManager
             AdManager.isInterstitialShowing = !AdManager.isInterstitialShowing
             if (AdManager.isInterstitialShowing) {
-                AdManager.showInterstitial(cx, ShowStartAppCallback(cx))
+                AdManager.showInterstitial(activity, ShowStartAppCallback(activity))
             }
 
             SelectedGameHolder.selectedGame = game
