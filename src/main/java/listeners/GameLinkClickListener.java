@@ -44,7 +44,7 @@ public final class GameLinkClickListener implements View.OnClickListener {
                 try {
                     // If no installed app handles the url, ActivityNotFoundException is caught. A
                     // long toast naming the game title is shown instead of the app crashing.
-                    fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(game.url)));
+                    fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(game.url)));
                 } catch (ActivityNotFoundException e) {
                     String errorMessage = fragment.getResources().getString(R.string.game_open_error, game.title);
                     Toast.makeText(fragment.requireContext(), errorMessage, Toast.LENGTH_LONG).show();

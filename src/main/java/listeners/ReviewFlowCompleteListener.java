@@ -56,9 +56,9 @@ public final class ReviewFlowCompleteListener implements TaskCompleteListener {
         } else {
             // Fall back to the store page, via the market app or the browser
             try {
-                fragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + fragment.requireActivity().getPackageName())));
+                fragment.requireActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + fragment.requireActivity().getPackageName())));
             } catch (ActivityNotFoundException e) {
-                fragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.requireActivity().getPackageName())));
+                fragment.requireActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + fragment.requireActivity().getPackageName())));
             }
         }
 

@@ -23,16 +23,16 @@ class PopularGameAdapter(
 
     override fun onBindViewHolder(holder: PopularGameViewHolder, position: Int) {
         val game = games[position]
-        (holder.binding.gameTitle as TextView).text = game.title
+        holder.binding.gameTitle.text = game.title
 
         // As in GameListAdapter, an empty image URL skips the image request.
         if (game.imageUrl.isNotEmpty()) {
-            Picasso.get().load(game.imageUrl).into(holder.binding.gameImage as ImageView, null)
+            Picasso.get().load(game.imageUrl).into(holder.binding.gameImage, null)
         } else {
-            Picasso.get().cancelRequest(holder.binding.gameImage as ImageView)
-            (holder.binding.gameImage as ImageView).setImageDrawable(null)
+            Picasso.get().cancelRequest(holder.binding.gameImage)
+            holder.binding.gameImage.setImageDrawable(null)
         }
-        (holder.binding.root as CardView).setOnClickListener(PopularGameClickListener(holder, game))
+        holder.binding.root.setOnClickListener(PopularGameClickListener(holder, game))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PopularGameViewHolder {
@@ -56,5 +56,5 @@ class PopularGameAdapter(
     class PopularGameViewHolder(
         val click: (GameItem) -> Unit,
         val binding: MainPopularItemBinding
-    ) : RecyclerView.ViewHolder(binding.root as CardView)
+    ) : RecyclerView.ViewHolder(binding.root)
 }

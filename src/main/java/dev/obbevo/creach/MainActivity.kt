@@ -31,7 +31,7 @@ class MainActivity : AppCompatActivity() {
 
             // Загрузка списка игр в фоновой корутине
             val context = Dispatchers.IO.plus(repository.job)
-            CoroutineScope(if (context.get(Job) == null) context.plus(Job()) else context).launch {
+            CoroutineScope(context).launch {
                 LoadGamesTask(games, repository, images, list).run()
             }
 

@@ -38,29 +38,29 @@ class GameFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.fragment_game, null, false)
         var id = R.id.backBtn
         missingId@ do {
-            val backBtn = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missingId
+            val backBtn = ViewBindings.findChildViewById<TextView>(view, id) ?: break@missingId
             id = R.id.favCount
-            val favCount = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missingId
+            val favCount = ViewBindings.findChildViewById<TextView>(view, id) ?: break@missingId
             id = R.id.frameBanner
-            val frameBanner = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: break@missingId
+            val frameBanner = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: break@missingId
             id = R.id.gameDescription
-            val gameDescription = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missingId
+            val gameDescription = ViewBindings.findChildViewById<TextView>(view, id) ?: break@missingId
             id = R.id.gameFavIco
-            val gameFavIco = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: break@missingId
+            val gameFavIco = ViewBindings.findChildViewById<ImageView>(view, id) ?: break@missingId
             id = R.id.gameFavLayout
-            val gameFavLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: break@missingId
+            val gameFavLayout = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break@missingId
             id = R.id.gameImage
-            val gameImage = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: break@missingId
+            val gameImage = ViewBindings.findChildViewById<ImageView>(view, id) ?: break@missingId
             id = R.id.gameImageCard
-            val gameImageCard = ViewBindings.findChildViewById<View>(view, id) as CardView? ?: break@missingId
+            val gameImageCard = ViewBindings.findChildViewById<CardView>(view, id) ?: break@missingId
             id = R.id.gamePlayBtn
-            val gamePlayBtn = ViewBindings.findChildViewById<View>(view, id) as Button? ?: break@missingId
+            val gamePlayBtn = ViewBindings.findChildViewById<Button>(view, id) ?: break@missingId
             id = R.id.gamePreparing
-            val gamePreparing = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: break@missingId
+            val gamePreparing = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: break@missingId
             id = R.id.gameTitle
-            val gameTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missingId
+            val gameTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: break@missingId
             id = R.id.topLogo
-            val topLogo = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: break@missingId
+            val topLogo = ViewBindings.findChildViewById<ImageView>(view, id) ?: break@missingId
             return@lazy FragmentGameBinding(
                 view as ConstraintLayout, backBtn, favCount, frameBanner, gameDescription, gameFavIco,
                 gameFavLayout, gameImage, gameImageCard, gamePlayBtn, gamePreparing, gameTitle, topLogo

@@ -41,21 +41,21 @@ class MainFragment : Fragment() {
         val view = layoutInflater.inflate(R.layout.fragment_main, null, false)
         var id = R.id.allGamesProgress
         missingId@ do {
-            val allGamesProgress = ViewBindings.findChildViewById<View>(view, id) as ProgressBar? ?: break@missingId
+            val allGamesProgress = ViewBindings.findChildViewById<ProgressBar>(view, id) ?: break@missingId
             id = R.id.allGamesRv
-            val allGamesRv = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: break@missingId
+            val allGamesRv = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: break@missingId
             id = R.id.allTitle
-            val allTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missingId
+            val allTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: break@missingId
             id = R.id.frameBanner
-            val frameBanner = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: break@missingId
+            val frameBanner = ViewBindings.findChildViewById<FrameLayout>(view, id) ?: break@missingId
             id = R.id.popularProgress
-            val popularProgress = ViewBindings.findChildViewById<View>(view, id) as ProgressBar? ?: break@missingId
+            val popularProgress = ViewBindings.findChildViewById<ProgressBar>(view, id) ?: break@missingId
             id = R.id.popularRv
-            val popularRv = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: break@missingId
+            val popularRv = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: break@missingId
             id = R.id.popularTitle
-            val popularTitle = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@missingId
+            val popularTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: break@missingId
             id = R.id.topLogo
-            val topLogo = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: break@missingId
+            val topLogo = ViewBindings.findChildViewById<ImageView>(view, id) ?: break@missingId
             return@lazy FragmentMainBinding(
                 view as ConstraintLayout, allGamesProgress, allGamesRv, allTitle, frameBanner,
                 popularProgress, popularRv, popularTitle, topLogo
@@ -83,11 +83,11 @@ class MainFragment : Fragment() {
         binding.allGamesRv.adapter = gameAdapter
         binding.popularRv.adapter = popularAdapter
 
-        val gamesOwner = viewLifecycleOwner ?: throw IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()")
+        val gamesOwner = viewLifecycleOwner
         GameRepository.gamesLiveData.observe(gamesOwner, GameListObserver( gameAdapter, this, popularAdapter))
 
         // Показываем/скрываем лоадер списков игр
-        val loadingOwner = viewLifecycleOwner ?: throw IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()")
+        val loadingOwner = viewLifecycleOwner
         GameRepository.loadingLiveData.observe(loadingOwner, RateAppObserver( this))
 
         return binding.root
