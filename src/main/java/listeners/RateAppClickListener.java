@@ -71,10 +71,10 @@ public final class RateAppClickListener implements View.OnClickListener {
                         // Falls back to the given context when there is no application context.
                         Context appContext = applicationContext != null ? applicationContext : context;
                         ReviewClient manager = new ReviewClient(new ReviewService(appContext));
-                        ReviewService reviewManager = (ReviewService)manager.service;
-                        ReviewService.logger.log(4, "requestInAppReview (%s)", new Object[]{reviewManager.packageName});
+                        ReviewService service = (ReviewService)manager.service;
+                        ReviewService.logger.log(4, "requestInAppReview (%s)", new Object[]{service.packageName});
                         TaskSource taskSource = new TaskSource();
-                        reviewManager.connection.post(new RequestReviewRunnable(reviewManager, taskSource, taskSource));
+                        service.connection.post(new RequestReviewRunnable(service, taskSource, taskSource));
                         PendingTask task = (PendingTask)taskSource.task;
                         ReviewFlowCompleteListener listener = new ReviewFlowCompleteListener(manager, fragment);
                         Executor executor = DefaultExecutors.MAIN_THREAD;
